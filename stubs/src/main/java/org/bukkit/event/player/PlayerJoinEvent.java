@@ -1,0 +1,11 @@
+// Stand-in for the server's API (see README).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+
+    public PlayerJoinEvent(Player who) {
+        super(who);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the server's API (see README).
+package org.bukkit.inventory;
+
+public abstract class InventoryView {
+}

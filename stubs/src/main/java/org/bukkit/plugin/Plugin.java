@@ -1,0 +1,7 @@
+// Stand-in for the server's API (see README).
+package org.bukkit.plugin;
+
+public interface Plugin {
+
+    void onEnable();
+}
