@@ -80,7 +80,7 @@ public class CraftServer implements Server {
      * A player joins at the spawn point; the join event comes once they are online.
      */
     public CraftPlayer join(String name, GameMode gameMode, Collection<String> permissions) {
-        CraftPlayer player = new CraftPlayer(name, gameMode, permissions, new Location(world, 0, 64, 0));
+        CraftPlayer player = new CraftPlayer(name, gameMode, permissions, new Location(world, 0.5, 64, 0.5));
         players.put(name.toLowerCase(), player);
         pluginManager.callEvent(new PlayerJoinEvent(player));
         return player;
