@@ -91,7 +91,7 @@ public class StaffUtilsTest {
         run(bob, "vanish");
         run(bob, "v");
         run(bob, "freeze Staff");
-        assertEquals(3, bob.messages.size());
+        assertEquals(Collections.nCopies(3, "§cYou do not have permission to do that."), bob.messages);
     }
 
     @Test
@@ -195,12 +195,9 @@ public class StaffUtilsTest {
         run(server.getConsoleSender(), "freeze Bob");
         assertEquals(Collections.nCopies(2, "§cOnly players can use this command."), server.consoleMessages.subList(1, 3));
         CraftPlayer mod = join("Mod", GameMode.SURVIVAL, "primal.vanish");
-        run(bob, "vanish");
-        run(bob, "freeze Staff");
         run(mod, "vanish Bob");
-        assertEquals(Collections.nCopies(2, "§cYou do not have permission to do that."), bob.messages);
         assertEquals("§cYou do not have permission to do that.", last(mod));
-        assertFalse(Utils.isInvisible(bob) || Utils.isFrozen(staff));
+        assertFalse(Utils.isInvisible(bob));
     }
 
     @Test

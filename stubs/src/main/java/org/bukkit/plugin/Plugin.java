@@ -2,6 +2,4 @@
 package org.bukkit.plugin;
 
 public interface Plugin {
-
-    void onEnable();
 }
