@@ -24,6 +24,7 @@ import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockCanBuildEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -135,6 +136,7 @@ public class StaffUtilsTest {
         run(staff, "vanish Bob");
         assertTrue(call(new BlockBreakEvent(bob)).isCancelled());
         assertTrue(call(new PlayerDropItemEvent(bob)).isCancelled());
+        assertTrue(call(new InventoryDragEvent(bob)).isCancelled());
         assertTrue(call(new EntityDamageByEntityEvent(bob, staff)).isCancelled());
         assertTrue(call(new VehicleEnterEvent(bob)).isCancelled());
         PlayerInteractEvent interact = call(new PlayerInteractEvent(bob));

@@ -20,7 +20,7 @@ import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.hanging.HangingBreakByEntityEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCreativeEvent;
-import org.bukkit.event.inventory.InventoryInteractEvent;
+import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.player.PlayerArmorStandManipulateEvent;
 import org.bukkit.event.player.PlayerBedEnterEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
@@ -141,7 +141,7 @@ public class VanishEvents implements Listener {
      * @param e
      */
     @EventHandler
-    void onIntInventory(InventoryInteractEvent e){
+    void onIntInventory(InventoryDragEvent e){
         if(e.isCancelled()){
             return;
         }else

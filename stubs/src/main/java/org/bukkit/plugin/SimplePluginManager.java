@@ -2,6 +2,7 @@
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.AbstractMap.SimpleEntry;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +30,13 @@ public class SimplePluginManager implements PluginManager {
 
     /**
      * Hands the event to each handler whose parameter type it is an instance of; as on a server, a
-     * handler's failure is printed and the others still run.
+     * handler's failure is printed and the others still run, and a handler for an abstract event,
+     * which has no handler list of its own, is never called.
      */
     public void callEvent(Event event) {
         for (Entry<Method, Listener> handler : handlers) {
-            if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
+            Class<?> type = handler.getKey().getParameterTypes()[0];
+            if (type.isInstance(event) && !Modifier.isAbstract(type.getModifiers())) {
                 try {
                     handler.getKey().invoke(handler.getValue(), event);
                 } catch (ReflectiveOperationException e) {

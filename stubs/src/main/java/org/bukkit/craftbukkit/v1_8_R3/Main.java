@@ -25,6 +25,7 @@ import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.hanging.HangingBreakByEntityEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCreativeEvent;
+import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.player.PlayerArmorStandManipulateEvent;
 import org.bukkit.event.player.PlayerBedEnterEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
@@ -101,6 +102,7 @@ public class Main {
             case "hunger": event = new FoodLevelChangeEvent(player); break;
             case "click": event = new InventoryClickEvent(player); break;
             case "creative": event = new InventoryCreativeEvent(player); break;
+            case "drag": event = new InventoryDragEvent(player); break;
             case "fall": event = new EntityDamageEvent(player); break;
             case "mob": event = new EntityDamageByEntityEvent(mob, player); break;
             case "hurt": event = new EntityDamageByEntityEvent(other, player); break;
