@@ -141,7 +141,7 @@ public class VanishEvents implements Listener {
      * @param e
      */
     @EventHandler
-    void onIntInventory(InventoryDragEvent e){
+    void onDragInventory(InventoryDragEvent e){
         if(e.isCancelled()){
             return;
         }else
@@ -316,7 +316,7 @@ public class VanishEvents implements Listener {
     }
 
     @EventHandler
-    public void onPlayerBlock(EntityDamageByEntityEvent e){
+    public void onArrowHitPlayer(EntityDamageByEntityEvent e){
                 try {
                     Entity damager = e.getDamager();
                     Entity entityDamaged = e.getEntity();
@@ -401,7 +401,7 @@ public class VanishEvents implements Listener {
     }
 
     @EventHandler
-    void onVehicleD(VehicleDamageEvent e){
+    void onVehicleDamage(VehicleDamageEvent e){
         if (e.isCancelled()){
             return;
         }
