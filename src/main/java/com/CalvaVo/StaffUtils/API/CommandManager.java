@@ -12,15 +12,15 @@ public class CommandManager {
         // without plugin.yml.
         SimpleCommandMap commandMap = ((CraftServer) Bukkit.getServer()).getCommandMap();
 
-        Command register = new Command(command.getName(), command.getDescription(), command.getUsage(), command.getAliases()) {
+        Command serverCommand = new Command(command.getName(), command.getDescription(), command.getUsage(), command.getAliases()) {
 
-            public boolean execute(CommandSender cs, String string, String[] strings) {
-                command.onCommand(cs, strings);
+            public boolean execute(CommandSender sender, String label, String[] args) {
+                command.onCommand(sender, args);
                 // Always true, so the server never prints the usage text.
                 return true;
             }
         };
 
-        commandMap.register(command.getName(), register);
+        commandMap.register(command.getName(), serverCommand);
     }
 }

@@ -52,10 +52,10 @@ public class VanishEvents implements Listener {
         // A vanished player right-clicking another player gets the normal interaction cancelled
         // and sees that player's live inventory instead.
         if (e.getRightClicked() instanceof Player) {
-            Player r = (Player) e.getRightClicked();
+            Player clicked = (Player) e.getRightClicked();
             if (Utils.vanish.contains(p.getUniqueId().toString())) {
                 e.setCancelled(true);
-                PlayerInventory inv = r.getInventory();
+                PlayerInventory inv = clicked.getInventory();
                 p.openInventory(inv);
             }
         }
@@ -180,8 +180,8 @@ public class VanishEvents implements Listener {
 
         }else
         if(e.getDamager() instanceof  Player){
-            Player pc = (Player)e.getDamager();
-            if (Utils.vanish.contains(pc.getUniqueId().toString())) {
+            Player p = (Player)e.getDamager();
+            if (Utils.vanish.contains(p.getUniqueId().toString())) {
                 e.setCancelled(true);
             }
         }
@@ -270,14 +270,14 @@ public class VanishEvents implements Listener {
     }
 
     @EventHandler
-    public void onHangingBreak(HangingBreakByEntityEvent et){
-        if(et.isCancelled()){
+    public void onHangingBreak(HangingBreakByEntityEvent e){
+        if(e.isCancelled()){
             return;
         }else
-        if(et.getRemover() instanceof Player){
-            Player player = (Player) et.getRemover();
+        if(e.getRemover() instanceof Player){
+            Player player = (Player) e.getRemover();
             if(Utils.vanish.contains(player.getUniqueId().toString())){
-                et.setCancelled(true);
+                e.setCancelled(true);
             }
         }
     }
@@ -336,13 +336,13 @@ public class VanishEvents implements Listener {
                         damaged.teleport(damaged.getLocation().add(0, 2, 0));
                         // The new arrow starts from the shooter's current position, not from where
                         // the original arrow was, and copies its fire, critical and knockback.
-                        Arrow arrow2 = arrow.getShooter().launchProjectile(Arrow.class);
-                        arrow2.setVelocity(velocity);
-                        arrow2.setBounce(false);
-                        arrow2.setShooter(arrow.getShooter());
-                        arrow2.setFireTicks(arrow.getFireTicks());
-                        arrow2.setCritical(arrow.isCritical());
-                        arrow2.setKnockbackStrength(arrow.getKnockbackStrength());
+                        Arrow newArrow = arrow.getShooter().launchProjectile(Arrow.class);
+                        newArrow.setVelocity(velocity);
+                        newArrow.setBounce(false);
+                        newArrow.setShooter(arrow.getShooter());
+                        newArrow.setFireTicks(arrow.getFireTicks());
+                        newArrow.setCritical(arrow.isCritical());
+                        newArrow.setKnockbackStrength(arrow.getKnockbackStrength());
                         // Cancelling and removing the original means no damage lands and no arrow
                         // is left stuck in the player.
                         e.setCancelled(true);
