@@ -37,7 +37,6 @@ public class FreezeCommand extends APICommand {
                 } else {
                     // Only online players are found; anyone else yields null and gets notOnline.
                     Player target = Bukkit.getServer().getPlayer(args[0]);
-                    Player p = (Player) sender;
                     //-- If the player is online --//
                     if (target != null) {
                         //-- If the player has exempt permission --//
@@ -57,7 +56,7 @@ public class FreezeCommand extends APICommand {
                                 for (Player all : Bukkit.getOnlinePlayers()) {
                                     if (all.hasPermission("primal.freeze.notify")) {
                                         // %staff% is the sender's name.
-                                        all.sendMessage(Config.FREEZE.get().getString("messages.notifyStaffFreeze").replaceAll("&", "§").replaceAll("%player%", target.getName()).replaceAll("%staff%", p.getName()));
+                                        all.sendMessage(Config.FREEZE.get().getString("messages.notifyStaffFreeze").replaceAll("&", "§").replaceAll("%player%", target.getName()).replaceAll("%staff%", sender.getName()));
                                     }
                                 }
                                 target.sendMessage(Config.FREEZE.get().getString("messages.freezeMessage").replaceAll("&", "§"));
@@ -70,7 +69,7 @@ public class FreezeCommand extends APICommand {
                                 sender.sendMessage(Config.FREEZE.get().getString("messages.unfreeze").replaceAll("&", "§").replaceAll("%player%", target.getName()));
                                 for (Player all : Bukkit.getOnlinePlayers()) {
                                     if (all.hasPermission("primal.freeze.notify")) {
-                                        all.sendMessage(Config.FREEZE.get().getString("messages.notifyStaffUnfreeze").replaceAll("&", "§").replaceAll("%player%", target.getName()).replaceAll("%staff%", p.getName()));
+                                        all.sendMessage(Config.FREEZE.get().getString("messages.notifyStaffUnfreeze").replaceAll("&", "§").replaceAll("%player%", target.getName()).replaceAll("%staff%", sender.getName()));
                                     }
                                 }
                                 return;

@@ -33,7 +33,6 @@ import org.bukkit.event.vehicle.VehicleDamageEvent;
 import org.bukkit.event.vehicle.VehicleDestroyEvent;
 import org.bukkit.event.vehicle.VehicleEnterEvent;
 import org.bukkit.event.vehicle.VehicleEntityCollisionEvent;
-import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.util.Vector;
 
 /**
@@ -55,8 +54,7 @@ public class VanishEvents implements Listener {
             Player clicked = (Player) e.getRightClicked();
             if (Utils.vanish.contains(p.getUniqueId().toString())) {
                 e.setCancelled(true);
-                PlayerInventory inv = clicked.getInventory();
-                p.openInventory(inv);
+                p.openInventory(clicked.getInventory());
             }
         }
     }
@@ -195,7 +193,7 @@ public class VanishEvents implements Listener {
         // vanish at once.
         Player p = e.getPlayer();
         if (Utils.vanish.contains(p.getUniqueId().toString()))  {
-            Utils.leaveVanish(p.getPlayer());
+            Utils.leaveVanish(p);
         }
     }
 
@@ -239,10 +237,9 @@ public class VanishEvents implements Listener {
         if (e.getTarget() instanceof Player) {
             Player player = (Player) e.getTarget();
             if (Utils.vanish.contains(player.getUniqueId().toString())){
-                Entity entity = e.getEntity();
                 // Experience orbs also get their target cleared so they do not drift toward the
                 // vanished player.
-                if (entity instanceof ExperienceOrb){
+                if (e.getEntity() instanceof ExperienceOrb){
                     e.setCancelled(true);
                     e.setTarget(null);
                 }

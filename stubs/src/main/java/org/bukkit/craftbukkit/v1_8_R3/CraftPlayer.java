@@ -45,10 +45,6 @@ public class CraftPlayer extends CraftEntity implements Player {
         return permissions.contains(name);
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     public GameMode getGameMode() {
         return gameMode;
     }
