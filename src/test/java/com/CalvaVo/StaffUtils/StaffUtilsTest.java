@@ -82,7 +82,7 @@ public class StaffUtilsTest {
         return player.messages.get(player.messages.size() - 1);
     }
 
-    //--------------------------------- JOBS ---------------------------------//
+    //--------------------------------- COMMANDS AND LISTENERS ---------------------------------//
 
     @Test
     public void enableWritesMessagesAndRegistersCommands() {
